@@ -1,30 +1,30 @@
 package com.lt.plugin.deviceownerauth;
 
-import com.lt.plugin.a_2;
-import com.lt.plugin.aq;
-import com.lt.plugin.as;
-import com.lt.plugin.q;
+import com.lt.plugin.PluginBase;
+import com.lt.plugin.PluginCallback;
+import com.lt.plugin.PluginContext;
+import com.lt.plugin.PluginResult;
 
 import org.json.JSONObject;
 
-public class PDeviceOwnerAuth implements q {
+public class PDeviceOwnerAuth extends PluginBase {
 
-    public void deviceOwnerAuthAvailable(JSONObject object, a_2 activity, aq result) {
+    public void deviceOwnerAuthAvailable(JSONObject object, PluginContext activity, PluginCallback result) {
         boolean available = new com.e.a.a.a.a_2(activity).ʼ();
-        as.ʻ(available, result);
+        PluginResult.reply(available, result);
     }
 
-    public void deviceOwnerAuth(JSONObject object, a_2 activity, aq result) {
+    public void deviceOwnerAuth(JSONObject object, PluginContext activity, PluginCallback result) {
         com.e.a.a.a.a_2 fp = new com.e.a.a.a.a_2(activity);
         // When this check fails, false is reported and no dialog is shown, matching what
         // deviceOwnerAuthAvailable reports.
         if (!fp.ʼ()) {
-            as.ʻ(false, result);
+            PluginResult.reply(false, result);
             return;
         }
 
         String reason = object.optString("reason");
-        a.ʻ(fp, new com.lt.plugin.b() {
+        a.ʻ(fp, new PluginCallback() {
             @Override
             public void callback(Object o) {
                 // The callback value must be a non-null Boolean; anything else throws before
@@ -34,7 +34,7 @@ public class PDeviceOwnerAuth implements q {
 
             // Reports the authentication outcome back to the caller
             public void handleResult(Boolean success) {
-                as.ʻ(success.booleanValue(), result);
+                PluginResult.reply(success.booleanValue(), result);
             }
         }, reason).show(activity.getFragmentManager(), "Fingerprint");
     }

@@ -5,7 +5,7 @@ package com.lt.plugin.ttad;
  * value takes effect in callers only after they are recompiled, since compile-time constants are
  * copied into them.
  */
-public final class AttrIds {
+public final class BoolRes {
    public static final int abc_action_bar_embed_tabs = 2130968576;
 
    public static final int abc_config_actionMenuItemAllCaps = 2130968577;

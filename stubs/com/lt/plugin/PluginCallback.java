@@ -1,0 +1,8 @@
+package com.lt.plugin;
+
+/**
+ * Stand-in for the host app's reply channel of one plug-in call (outside code).
+ */
+public interface PluginCallback {
+    void callback(Object result);
+}
