@@ -146,7 +146,9 @@ public class Host {
                         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(words[1])));
                         break;
                     case "tap":
-                        find(frontWindow(), words[1]).performClick();
+                        View view = find(frontWindow(), words[1]);
+                        if (view == null) throw new IllegalArgumentException("no view " + words[1]);
+                        view.performClick();
                         break;
                     case "show":
                         print(frontWindow(), "");
@@ -195,8 +197,7 @@ public class Host {
             View found = find(((ViewGroup) view).getChildAt(i), name);
             if (found != null) return found;
         }
-        if (view.getParent() instanceof View) return null;
-        throw new IllegalArgumentException("no view " + name);
+        return null;
     }
 
     private static void print(View view, String indent) {
