@@ -201,7 +201,8 @@ public class Host {
     }
 
     private static void print(View view, String indent) {
-        String id = view.getId() == View.NO_ID ? "" : " #" + (idName(view) != null ? idName(view) : view.getId());
+        String name = idName(view);
+        String id = view.getId() == View.NO_ID ? "" : " #" + (name != null ? name : view.getId());
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
         String description = view.getContentDescription() != null ? " (" + view.getContentDescription() + ")" : "";
         ViewGroup.LayoutParams params = view.getLayoutParams();

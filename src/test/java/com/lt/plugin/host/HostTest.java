@@ -30,7 +30,7 @@ public abstract class HostTest {
     @Before
     public void startHost() {
         host = Robolectric.buildActivity(Host.HostActivity.class).setup().get();
-        for (PluginBase plugin : plugins()) plugin.setEventSink(this::keepEvent);
+        for (PluginBase plugin : app().plugins.values()) plugin.setEventSink(this::keepEvent);
     }
 
     private void keepEvent(String type, JSONObject params) {
@@ -41,14 +41,14 @@ public abstract class HostTest {
         }
     }
 
-    private Iterable<PluginBase> plugins() {
-        return ((Host.App) RuntimeEnvironment.getApplication()).plugins.values();
+    private static Host.App app() {
+        return (Host.App) RuntimeEnvironment.getApplication();
     }
 
     /** Puts plugin in the host under its name, in place of the one made at app start. */
     protected <T extends PluginBase> T replacePlugin(T plugin) {
         plugin.setEventSink(this::keepEvent);
-        ((Host.App) RuntimeEnvironment.getApplication()).plugins.put(plugin.getClass().getSimpleName(), plugin);
+        app().plugins.put(plugin.getClass().getSimpleName(), plugin);
         return plugin;
     }
 

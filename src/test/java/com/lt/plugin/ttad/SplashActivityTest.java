@@ -76,7 +76,7 @@ public class SplashActivityTest extends HostTest {
                 return resources;
             }
         };
-        TTAd ttAd = replacePlugin(new TTAd());
+        TTAd ttAd = new TTAd();
         ttAd.initFromApplication(RuntimeEnvironment.getApplication());
         assertFalse(ttAd.showSplash(noSplashId));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
