@@ -58,6 +58,7 @@ public class TTAd extends PluginBase implements IPluginApplicationInit, SplashCa
         if (checkReady(callback)) return;
 
         FullScreenAdConfig config = PluginUtils.fromJson(jsonObject.toString(), FullScreenAdConfig.class);
+        if(config == null) return;
 
         AdSlot.Builder b = new AdSlot.Builder();
         b.setCodeId(config.codeId);
@@ -81,6 +82,7 @@ public class TTAd extends PluginBase implements IPluginApplicationInit, SplashCa
         if (checkReady(callback)) return;
 
         FullScreenAdConfig config = PluginUtils.fromJson(jsonObject.toString(), FullScreenAdConfig.class);
+        if(config == null) return;
 
         AdSlot.Builder b = new AdSlot.Builder();
         b.setCodeId(config.codeId);
