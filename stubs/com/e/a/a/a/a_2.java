@@ -6,8 +6,8 @@ import android.os.CancellationSignal;
 
 /**
  * Stand-in for an outside fingerprint helper library, over Android's FingerprintManager. ʼ() tells
- * whether the device has the hardware and an enrolled finger; ʻ starts an authentication and ʽ
- * cancels it.
+ * whether the device has the hardware and an enrolled finger; authenticate starts an
+ * authentication and cancelAuthentication cancels it.
  */
 @SuppressWarnings("deprecation")
 public class a_2 {
@@ -22,12 +22,12 @@ public class a_2 {
         return manager != null && manager.isHardwareDetected() && manager.hasEnrolledFingerprints();
     }
 
-    public void ʻ(FingerprintManager.AuthenticationCallback callback) {
+    public void authenticate(FingerprintManager.AuthenticationCallback callback) {
         cancel = new CancellationSignal();
         manager.authenticate(null, cancel, 0, callback, null);
     }
 
-    public void ʽ() {
+    public void cancelAuthentication() {
         if (cancel != null) cancel.cancel();
         cancel = null;
     }

@@ -39,7 +39,7 @@ public class a extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        fp.ʻ(new FingerprintManager.AuthenticationCallback() {
+        fp.authenticate(new FingerprintManager.AuthenticationCallback() {
             @Override
             public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
                 done(true);
@@ -67,7 +67,7 @@ public class a extends DialogFragment {
         if (callback == null) return;
         PluginCallback reply = callback;
         callback = null;
-        fp.ʽ();
+        fp.cancelAuthentication();
         dismissAllowingStateLoss();
         reply.callback(success);
     }
