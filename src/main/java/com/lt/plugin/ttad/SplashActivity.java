@@ -67,7 +67,7 @@ public class SplashActivity extends AdActivityBase {
                         }
 
                         @Override
-                        public void onSplashAdClose(CSJSplashAd csjSplashAd, int i) {
+                        public void onSplashAdClose(CSJSplashAd csjSplashAd, int closeType) {
                             finish();
                         }
                     });

@@ -219,10 +219,10 @@ public class TTAd extends PluginBase implements IPluginApplicationInit, SplashCa
             }
 
             @Override
-            public void fail(int i, String s) {
-                PluginUtils.logError(context, "穿山甲初始化失败: " + i + " " + s);
+            public void fail(int code, String message) {
+                PluginUtils.logError(context, "穿山甲初始化失败: " + code + " " + message);
                 if (callback != null) {
-                    PluginResult.reply(1, i + " " + s, callback);
+                    PluginResult.reply(1, code + " " + message, callback);
                 }
             }
         });
