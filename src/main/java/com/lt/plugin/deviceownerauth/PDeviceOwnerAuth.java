@@ -34,7 +34,7 @@ public class PDeviceOwnerAuth extends PluginBase {
 
             // Reports the authentication outcome back to the caller
             public void handleResult(Boolean success) {
-                PluginResult.reply(success.booleanValue(), result);
+                PluginResult.reply(success, result);
             }
         }, reason).show(activity.getFragmentManager(), "Fingerprint");
     }
